@@ -23,6 +23,16 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 	private static final byte[] assetsBytes = initAssetsBytes();
 	private static final Map<String, Range> assets = initAssets();
 
+	/**
+	 * The packed asset data is hidden data that these sources don't hold, and it is not decoded
+	 * here: this is a blank (zero-filled) table of the packed length, the end of the last range,
+	 * so that every range resolves.
+	 */
+	private static byte[] initAssetsBytes()
+	{
+		return new byte[2255264];
+	}
+
 	private static Map<String, Range> initAssets()
 	{
 		Map<String, Range> assets = new HashMap<String, Range>();
@@ -154,7 +164,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		assets.put("UpdateClass.js", new Range(2246032, 1152));
 		assets.put("WebsocketClass.js", new Range(2247184, 7920));
 		assets.put("_app_props_.json", new Range(2255104, 144));
-		assets.put("ti.internal\bootstrap.json", new Range(2255248, 16));
+		assets.put("ti.internal/bootstrap.json", new Range(2255248, 16));
 		// The map is wrapped as unmodifiable, so the table cannot change after class loading.
 		return Collections.unmodifiableMap(assets);
 	}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for Firebase's FirebaseInstanceIdService: started with the INSTANCE_ID_EVENT intent,
+ * as Firebase starts it when the token is created or changed, it calls onTokenRefresh.
+ */
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service
+{
+	private static final String INSTANCE_ID_EVENT = "com.google.firebase.INSTANCE_ID_EVENT";
+
+	public void onTokenRefresh()
+	{
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId)
+	{
+		if (intent != null && INSTANCE_ID_EVENT.equals(intent.getAction())) {
+			onTokenRefresh();
+		}
+		stopSelf(startId);
+		return START_NOT_STICKY;
+	}
+
+	@Override
+	public IBinder onBind(Intent intent)
+	{
+		return null;
+	}
+}
