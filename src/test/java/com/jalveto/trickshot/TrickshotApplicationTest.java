@@ -48,7 +48,7 @@ public class TrickshotApplicationTest
         // The infos of this start are the last eight: the list outlives one test's application.
         List<KrollModuleInfo> infos = KrollModule.getCustomModuleInfos();
         List<String> ids = new ArrayList<String>();
-        for (KrollModuleInfo info : infos.subList(infos.size() - 8, infos.size())) {
+        for (KrollModuleInfo info : infos.subList(infos.size() - names.length, infos.size())) {
             ids.add(info.id);
         }
         assertEquals(Arrays.asList(names), ids);
